@@ -12,7 +12,7 @@ object RetrofitService {
      * slash, and the relative endpoint paths resolve against it.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.tfl.gov.uk/")
+        .baseUrl(System.getProperty("tubestatus.baseUrl", "https://api.tfl.gov.uk/"))
         .addConverterFactory(
             MultipleConverterFactory.Builder() // A single converter factory that picks the XML or JSON converter
                 .setXmlConverterFactory(SimpleXmlConverterFactory.create())

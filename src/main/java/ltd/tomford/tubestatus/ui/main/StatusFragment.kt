@@ -60,7 +60,7 @@ class StatusFragment : Fragment(), StatusAdapter.OnItemClickListener {
         statusRV.layoutManager = LinearLayoutManager(context)
 
         // Instantiating a ViewModelProvider which will provide the latest version of the status data.
-        statusViewModel = ViewModelProviders.of(lifecycleActivity!!).get(StatusViewModel::class.java)
+        statusViewModel = ViewModelProviders.of(activity!!).get(StatusViewModel::class.java)
 
         // This must run after the adapter and statusViewModel are set, because the observer uses
         // both.

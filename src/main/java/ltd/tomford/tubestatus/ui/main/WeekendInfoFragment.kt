@@ -57,7 +57,7 @@ class WeekendInfoFragment : Fragment() {
         var sanitizedLinesList = ArrayList<Line>()
 
         // Instantiating a ViewModelProvider which will provide the latest version of the weekend data.
-        disruptionViewModel = ViewModelProviders.of(lifecycleActivity!!).get(DisruptionViewModel::class.java)
+        disruptionViewModel = ViewModelProviders.of(activity!!).get(DisruptionViewModel::class.java)
 
         // The observer is bound to this fragment's lifecycle, so updates arrive only while the
         // fragment is at least started.
