@@ -5,10 +5,17 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import ltd.tomford.tubestatus.adapters.StatusAdapter
+import ltd.tomford.tubestatus.data.DisruptionViewModel
+import ltd.tomford.tubestatus.data.StatusViewModel
+import ltd.tomford.tubestatus.models.Status
+import ltd.tomford.tubestatus.ui.main.WeekendInfoFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +88,11 @@ class MainActivityTest {
         assertEquals(View.INVISIBLE, icon(central).visibility)
         assertEquals(R.drawable.ic_warning_red, shadowOf(icon(victoria).drawable).createdFromResId)
         assertEquals(R.drawable.ic_warning_amber, shadowOf(icon(district).drawable).createdFromResId)
+
+        // Recycled: the good-service row bound to the delayed line shows its icon again.
+        val list = activity.findViewById<RecyclerView>(R.id.statusRV)
+        list.adapter!!.onBindViewHolder(list.getChildViewHolder(central), 1)
+        assertEquals(View.VISIBLE, icon(central).visibility)
     }
 
     @Test
@@ -102,6 +114,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun tappingARowAlsoReachesTheAdaptersListener() {
+        val activity = start()
+        val list = activity.findViewById<RecyclerView>(R.id.statusRV)
+        val tapped = mutableListOf<View>()
+        list.adapter = StatusAdapter(activity, arrayListOf(Status().apply { name = "Central" }), object : StatusAdapter.OnItemClickListener {
+            override fun onItemClick(view: View) { tapped.add(view) }
+        }, list)
+        val (row) = activity.rows(R.id.statusRV, 1)
+        row.performClick()
+        assertEquals(listOf(row), tapped)
+    }
+
+    @Test
     fun weekendTabShowsTheLinesWithoutAGoodServiceOneSentenceALine() {
         val activity = start()
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
@@ -111,6 +136,31 @@ class MainActivityTest {
         assertEquals("Part Closure", victoria.text(R.id.statusDetail))
         assertEquals(listOf("No service to Brixton.", "Use buses."), victoria.text(R.id.message).lines().filter { it.isNotEmpty() })
         assertEquals(Color.parseColor("#0098D4"), victoria.barColour())
+    }
+
+    @Test
+    fun dataArrivingAgainOrARecreatedViewLeavesOneRowEachAndOldViewsAlone() {
+        val activity = start()
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        activity.rows(R.id.weekendStatusRV, 1)
+        activity.rows(R.id.statusRV, 3)
+        val statusData = ViewModelProviders.of(activity).get(StatusViewModel::class.java).statusData
+        statusData.value = statusData.value
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.statusRV).adapter!!.itemCount)
+
+        val weekendInfo = ViewModelProviders.of(activity).get(DisruptionViewModel::class.java).weekendInfo
+        weekendInfo.value = weekendInfo.value
+        val oldList = activity.findViewById<RecyclerView>(R.id.weekendStatusRV)
+        assertEquals(1, oldList.adapter!!.itemCount)
+
+        val fragments = activity.supportFragmentManager
+        val fragment = fragments.fragments.first { it is WeekendInfoFragment }
+        val oldAdapter = oldList.adapter
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        weekendInfo.value = weekendInfo.value
+        assertSame(oldAdapter, oldList.adapter)
+        assertEquals(1, fragment.view!!.findViewById<RecyclerView>(R.id.weekendStatusRV).adapter!!.itemCount)
     }
 
     @Test

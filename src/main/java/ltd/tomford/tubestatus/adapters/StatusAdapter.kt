@@ -76,6 +76,8 @@ class StatusAdapter(
                 constraint.postOnAnimation {
                     recyclerView.smoothScrollToPosition(position)
                 }
+                // Replacing the listener set in onCreateViewHolder must not drop the caller's one.
+                this@StatusAdapter.onClick(view)
             }
         })
     }
@@ -113,14 +115,17 @@ class StatusAdapter(
                         }
                         1,2,4,6,8,16,17 -> {
                             view.findViewById<AppCompatImageView>(R.id.statusIcon).setImageResource(R.drawable.ic_warning_red)
+                            view.findViewById<AppCompatImageView>(R.id.statusIcon).visibility = View.VISIBLE
                         }
                         3,5,7,9,11,12,14,15 -> {
 
                             view.findViewById<AppCompatImageView>(R.id.statusIcon).setImageResource(R.drawable.ic_warning_amber)
+                            view.findViewById<AppCompatImageView>(R.id.statusIcon).visibility = View.VISIBLE
 
                         }
                         13 -> {
                             view.findViewById<AppCompatImageView>(R.id.statusIcon).setImageResource(R.drawable.ic_wheelchair_red)
+                            view.findViewById<AppCompatImageView>(R.id.statusIcon).visibility = View.VISIBLE
                         }
 
                     }

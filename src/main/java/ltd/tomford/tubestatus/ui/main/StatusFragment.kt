@@ -71,9 +71,10 @@ class StatusFragment : Fragment(), StatusAdapter.OnItemClickListener {
 
     private fun populateStatusData(){
         // Populating the newly created statusArrayList can be done via observing the LiveData that the statusViewModel provides.
-        statusViewModel.statusData.observe(this, Observer<List<Status>> {
+        statusViewModel.statusData.observe(viewLifecycleOwner, Observer<List<Status>> {
             // A null emission leaves the list as it was, but the adapter is still notified.
             if(it != null){
+                statusArrayList.clear()
                 statusArrayList.addAll(it)
             }
 

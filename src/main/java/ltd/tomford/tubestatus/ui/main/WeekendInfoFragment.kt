@@ -59,10 +59,11 @@ class WeekendInfoFragment : Fragment() {
         // Instantiating a ViewModelProvider which will provide the latest version of the weekend data.
         disruptionViewModel = ViewModelProviders.of(activity!!).get(DisruptionViewModel::class.java)
 
-        // The observer is bound to this fragment's lifecycle, so updates arrive only while the
-        // fragment is at least started.
-        disruptionViewModel.weekendInfo.observe(this, Observer<TubeToday> {
+        // The observer is bound to this view's lifecycle, so updates arrive only while the view
+        // exists and the fragment is at least started.
+        disruptionViewModel.weekendInfo.observe(viewLifecycleOwner, Observer<TubeToday> {
             if (it != null){
+                sanitizedLinesList.clear()
                 tubeToday = it
                 linesObject = tubeToday.lines
                 linesList = linesObject?.linesList
