@@ -38,9 +38,7 @@ class DisruptionViewModel : ViewModel() {
         val appKey = "YOUR_TFL_APP_KEY"
         // lineIds goes into the URL path as given, so comma-separated ids fetch several lines in
         // one request.
-        val disruptionList = statusRepo.getDisruptionByLine(lineIds, appId, appKey)
-
-        return disruptionList
+        return statusRepo.getDisruptionByLine(lineIds, appId, appKey)
     }
 
     fun retryGetWeekendStatus(){
@@ -55,11 +53,9 @@ class DisruptionViewModel : ViewModel() {
      */
     fun getWeekendInfo() {
 
-        val returned =  statusRepo.getWeekendStatus();
-
         // This replaces the LiveData object rather than setting a value, so observers must attach
         // to weekendInfo after this call.
-        weekendInfo = returned
+        weekendInfo = statusRepo.getWeekendStatus()
 
     }
 }

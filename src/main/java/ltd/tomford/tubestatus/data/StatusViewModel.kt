@@ -28,7 +28,7 @@ class StatusViewModel : ViewModel() {
         val appId = "YOUR_TFL_APP_ID"
         val appKey = "YOUR_TFL_APP_KEY"
         // This replaces the LiveData object itself, so observe statusData only after this call.
-        statusData = statusRepo.getStatus(appId,appKey);
+        statusData = statusRepo.getStatus(appId,appKey)
 
         // The loop prints only if the repository has already set a value; a null value skips it.
         statusData.value?.forEach{
