@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import kotlin.jvm.JvmStatic
 import ltd.tomford.tubestatus.R
 import ltd.tomford.tubestatus.adapters.StatusAdapter
 import ltd.tomford.tubestatus.data.StatusViewModel
@@ -78,7 +77,7 @@ class StatusFragment : Fragment(), StatusAdapter.OnItemClickListener {
                 statusArrayList.addAll(it)
             }
 
-            (statusRV.adapter as StatusAdapter).notifyDataSetChanged()
+            statusRV.adapter!!.notifyDataSetChanged()
         })
     }
 

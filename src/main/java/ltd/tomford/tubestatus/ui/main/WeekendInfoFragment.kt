@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.JvmStatic
 import ltd.tomford.tubestatus.R
 import ltd.tomford.tubestatus.adapters.WeekendAdapter
 import ltd.tomford.tubestatus.data.DisruptionViewModel
@@ -85,16 +84,13 @@ class WeekendInfoFragment : Fragment() {
 
                 }
 
-                // Unused no-op callback
-                val callback: () -> Unit = {}
-
                 // Initialising an adapter with sanitizedLinesList
                 weekendStatusRV.adapter = context?.let { WeekendAdapter(it, sanitizedLinesList) }
 
                 // Vertical list layout
                 weekendStatusRV.layoutManager = LinearLayoutManager(context)
 
-                (weekendStatusRV.adapter as WeekendAdapter).notifyDataSetChanged()
+                weekendStatusRV.adapter!!.notifyDataSetChanged()
 
             }
             else{
